@@ -37,8 +37,6 @@ public class ShowScoresActivity  extends Activity{
 		ItemFactory.puzzleIndex=-1;
 		// A non-null intent means a launch has already started, so repeated taps do nothing.
 		if(intent!=null) return;
-		// -1 tells GameOverActivity to hide the "you scored" text and skip submitting a score.
-		store.setLastScore(-1.0);
 		// Any other button keeps the mode already stored.
 		switch(v.getId()) {
 	
@@ -50,6 +48,8 @@ public class ShowScoresActivity  extends Activity{
 		   	break;
 		
 	}
+		// -1 tells GameOverActivity to hide the "you scored" text and skip submitting a score.
+		store.setLastScore(-1.0);
 		intent = new Intent(this, GameOverActivity.class);
 		startActivityForResult(intent, 0);
 		overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
