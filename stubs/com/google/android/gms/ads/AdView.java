@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's banner view (an ad service, not rebuilt here): a plain empty View
-// that takes the calls MyAdmob makes and shows no ad.
+// that takes the calls MyAdmob makes, shows no ad and so measures 0 by 0.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,6 +9,11 @@ public class AdView extends View {
 
 	public AdView(Context context) {
 		super(context);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
 	}
 
 	public void setAdSize(AdSize size) {

@@ -12,6 +12,7 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.SeekBar;
 
 import org.junit.Test;
@@ -92,6 +93,10 @@ public class GameTest {
 	public void roundScoresWordsIgnoresWrongPickAndEndsInGameOver() {
 		GameActivity game = startGame(R.id.beasy);
 		GameView view = game.gameView;
+		View bar = (View) game.tvScore.getParent();
+		int free = game.findViewById(android.R.id.content).getHeight() - bar.getHeight();
+		assertTrue(free > 0);
+		assertEquals(free, view.getHeight());
 		assertEquals(ItemFactory.getCC(), view.items.size());
 		assertEquals(1, ItemFactory.getDirty());
 		Item[] first = view.items.get(0);
