@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -69,9 +68,9 @@ public class GameTest {
 	}
 
 	static void waitFor(java.util.function.BooleanSupplier done) {
-		long end = SystemClock.uptimeMillis() + 5000;
+		long end = System.currentTimeMillis() + 5000;
 		while (!done.getAsBoolean()) {
-			assertTrue("timed out", SystemClock.uptimeMillis() < end);
+			assertTrue("timed out", System.currentTimeMillis() < end);
 			try {
 				Thread.sleep(5);
 			} catch (InterruptedException e) {
@@ -119,7 +118,10 @@ public class GameTest {
 				wrong = it;
 		tap(view, wrong);
 		assertTrue(wrong.isSelected());
-		SystemClock.sleep(150);
+		try {
+			Thread.sleep(150);
+		} catch (InterruptedException e) {
+		}
 		assertEquals(2, view.score, 0);
 		assertSame(row, view.items.get(0));
 		tap(view, wrong);
