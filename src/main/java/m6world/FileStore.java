@@ -2,6 +2,8 @@ package m6world;
 
 import android.content.Context;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.HashMap;
@@ -19,12 +21,13 @@ public class FileStore {
 	}
 
 	public synchronized void write(String id,Object items) {
-		try {
-			// MODE_PRIVATE replaces the whole file on each write, so a save always stores a
-			// complete object.
-			ObjectOutputStream oos=new ObjectOutputStream(ctx.openFileOutput(id, Context.MODE_PRIVATE));
+		// The object goes to a temporary file that replaces the stored one only once it is
+		// complete, so a failed save leaves the last complete object in place.
+		try (FileOutputStream fos=ctx.openFileOutput(id+".tmp", Context.MODE_PRIVATE);
+				ObjectOutputStream oos=new ObjectOutputStream(fos)) {
 			oos.writeObject(items);
 			oos.close();
+			ctx.getFileStreamPath(id+".tmp").renameTo(ctx.getFileStreamPath(id));
 			}
 		catch(Exception e) {
 			System.err.println(e);
@@ -36,8 +39,8 @@ public class FileStore {
 	 */
 	public Object read(String id) {
 		Object o =null;
-		try {
-			ObjectInputStream ois=new ObjectInputStream(ctx.openFileInput(id));
+		try (FileInputStream fis=ctx.openFileInput(id);
+				ObjectInputStream ois=new ObjectInputStream(fis)) {
 			o=ois.readObject();
 			ois.close();
 			}

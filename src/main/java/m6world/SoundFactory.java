@@ -30,7 +30,8 @@ public class SoundFactory {
 	}
 
 	public static void init(Context context) {
-		// Replaces the static pool, allowing at most 2 sounds at once.
+		// Releases and replaces the static pool, allowing at most 2 sounds at once.
+		soundPool.release();
 		soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 100);		
 		// Keys are raw resource ids and values are SoundPool sample ids, which may not be playable
 		// until loading finishes.

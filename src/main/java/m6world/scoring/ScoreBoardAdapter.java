@@ -77,15 +77,15 @@ public class ScoreBoardAdapter extends BaseAdapter {
 
 			tvRank.setText((position + 1) + ": ");
 			tvScore.setText(num+"");
-			// Row 0 resets the counter, so each pass from the top can highlight the match again;
-			// if only later rows are rebound, the counter keeps its value.
+			// Row 0 resets the mark, so each pass from the top can highlight the match again;
+			// the marked row keeps its highlight when it alone is rebound.
 			if (position==0){
 				last=0;
 			}
-			// only the first row matching the last score is highlighted
-			boolean islast  = num==lastscore && last==0?true:false; 
+			// only the first row matching the last score is highlighted; last marks it as position + 1
+			boolean islast  = num==lastscore && (last==0 || last==position+1)?true:false; 
 		if (islast){
-			last+=1;
+			last=position+1;
 		}
 			v.setBackgroundResource(islast?R.drawable.style_bgitems:R.drawable.style_bgitem);
 			if (islast) {

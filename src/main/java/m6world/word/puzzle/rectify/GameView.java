@@ -12,6 +12,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -33,7 +34,7 @@ public class GameView extends SurfaceView {
 	double score;
 
 	List<Item[]> items = new ArrayList<Item[]>();
-	List<Item> sitems = new ArrayList<Item>();
+	List<Item> sitems = Collections.synchronizedList(new ArrayList<Item>());
 
 	long DELAY = 20;
 	Random rand = new Random();
@@ -222,11 +223,12 @@ public class GameView extends SurfaceView {
 
 							sleep(5);
 							// Both threads block on lock_pause while paused and continue only
-							// after resume() calls notifyAll.
+							// after resume() or kill() calls notifyAll.
 							if (paused) {
 								synchronized (lock_pause) {
 									try {
-										lock_pause.wait();
+										if (running)
+											lock_pause.wait();
 									} catch (Exception e) {
 									}
 								}
@@ -254,7 +256,8 @@ public class GameView extends SurfaceView {
 					if (paused) {
 						synchronized (lock_pause) {
 							try {
-								lock_pause.wait();
+								if (running)
+									lock_pause.wait();
 							} catch (Exception e) {
 							}
 						}
@@ -324,6 +327,10 @@ public class GameView extends SurfaceView {
 	public void kill() {
 		if (work != null)
 			work.kill();
+		// Wakes both game threads if they wait on a pause, so they see running false and exit.
+		synchronized (lock_pause) {
+			lock_pause.notifyAll();
+		}
 	}
 
 	Vibrator vib;
@@ -418,11 +425,13 @@ public class GameView extends SurfaceView {
 									Thread.sleep(50);
 									SoundFactory.coin();
 
-									for (Item i : sitems) {
-										i.setSelected(false);
-									}
+									synchronized (sitems) {
+										for (Item i : sitems) {
+											i.setSelected(false);
+										}
 
-									sitems.clear();
+										sitems.clear();
+									}
 
 									main.setScore(++score);
 

@@ -67,7 +67,7 @@ public class Speech implements TextToSpeech.OnInitListener
 	{				
 			try{
 				if(!created)
-				throw new IllegalAccessError("Exception: failede to call create() first");
+				throw new IllegalStateException("Exception: failede to call create() first");
 				// QUEUE_FLUSH drops anything still being spoken; errors, including speaking before
 				// creation, are ignored.
 				tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);

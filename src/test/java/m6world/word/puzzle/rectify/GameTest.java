@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -134,6 +135,28 @@ public class GameTest {
 		MyStore store = new MyStore(game);
 		assertEquals(2.0, store.getLastScore(), 0);
 		assertEquals(Arrays.asList(2.0), store.getScores(game));
+	}
+
+	@Test
+	public void wordScoresWhenSpeechEngineFailed() {
+		GameActivity game = startGame(R.id.beasy);
+		game.speech = new Speech(null);
+		solveFirstRow(game.gameView);
+		assertEquals(1, game.gameView.score, 0);
+		endGame(game);
+	}
+
+	@Test
+	public void leavingPausedGameEndsItsThread() throws InterruptedException {
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		home.findViewById(R.id.beasy).performClick();
+		ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup().pause();
+		GameView.Work work = game.get().gameView.work;
+		waitFor(() -> work.getState() == Thread.State.WAITING);
+		game.stop().destroy();
+		work.join(2000);
+		assertFalse(work.isAlive());
 	}
 
 	@Test
