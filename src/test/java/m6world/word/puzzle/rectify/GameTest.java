@@ -31,11 +31,15 @@ import m6world.scoring.GameOverActivity;
 public class GameTest {
 
 	/** Opens a game from the home screen button, as a player does. */
-	static GameActivity startGame(int homeButton) {
+	static ActivityController<GameActivity> openGame(int homeButton) {
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		home.findViewById(homeButton).performClick();
 		Intent intent = shadowOf(home).getNextStartedActivity();
-		return Robolectric.buildActivity(GameActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(GameActivity.class, intent).setup();
+	}
+
+	static GameActivity startGame(int homeButton) {
+		return openGame(homeButton).get();
 	}
 
 	static void tap(GameView view, Item it) {
@@ -148,10 +152,7 @@ public class GameTest {
 
 	@Test
 	public void leavingPausedGameEndsItsThread() throws InterruptedException {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		home.findViewById(R.id.beasy).performClick();
-		ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class,
-				shadowOf(home).getNextStartedActivity()).setup().pause();
+		ActivityController<GameActivity> game = openGame(R.id.beasy).pause();
 		GameView.Work work = game.get().gameView.work;
 		waitFor(() -> work.getState() == Thread.State.WAITING);
 		game.stop().destroy();
