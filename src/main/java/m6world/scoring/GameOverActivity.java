@@ -30,7 +30,7 @@ public class GameOverActivity extends BaseGameActivity{
 	public static Context context;
 	Intent dialogIntent;
 	int lastscore;
-	Object lock_dialogItent = new Object();
+	Object lock_dialogIntent = new Object();
 	final int REQUEST_CODE_GOTOVIEW = 0;
 	final int REQUEST_CODE_ABOUT = 1;
 	 MyStore store;
@@ -111,7 +111,7 @@ public class GameOverActivity extends BaseGameActivity{
 		default:
 			// The lock and the null check let only the first tap start a game; later taps return
 			// without a second activity.
-			synchronized (lock_dialogItent){
+			synchronized (lock_dialogIntent){
 				if (dialogIntent == null) {
 					dialogIntent = new Intent(this, GameActivity.class);
 					startActivityForResult(dialogIntent, REQUEST_CODE_GOTOVIEW);
@@ -140,7 +140,7 @@ public class GameOverActivity extends BaseGameActivity{
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		synchronized (lock_dialogItent) {
+		synchronized (lock_dialogIntent) {
 			// Clearing the intent lets startGame launch a game again.
 			dialogIntent = null;
 			return;

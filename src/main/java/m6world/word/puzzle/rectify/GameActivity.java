@@ -149,13 +149,13 @@ public class GameActivity extends Activity {
 	 * Both the about and the pause screens share this one intent slot, so only one dialog activity
 	 * can be open at a time.
 	 */
-	Object lock_dialogItent = new Object();
+	Object lock_dialogIntent = new Object();
 	Intent dialogIntent;
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 
-		synchronized (lock_dialogItent) {
+		synchronized (lock_dialogIntent) {
 			switch (item.getItemId()) {
 				case R.id.action_exit:
 					finish();
@@ -205,7 +205,7 @@ public class GameActivity extends Activity {
 		}
 
 		// Every result, whatever its code or outcome, frees the slot so the next dialog can open.
-		synchronized (lock_dialogItent) {
+		synchronized (lock_dialogIntent) {
 			dialogIntent = null;
 		}
 	}
@@ -243,7 +243,7 @@ public class GameActivity extends Activity {
 	}
 
 	private void startPauseActivity() {
-		synchronized (lock_dialogItent) {
+		synchronized (lock_dialogIntent) {
 			if (dialogIntent == null) {
 				dialogIntent = new Intent(this, PauseActivity.class);
 				startActivityForResult(dialogIntent, OK_PAUSE_ACTIVITY);

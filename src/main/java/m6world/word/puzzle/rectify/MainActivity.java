@@ -44,7 +44,7 @@ public class MainActivity extends BaseGameActivity {
 	boolean isGooglePlayStore=true;
 	
 	// avoids starting many activities at once
-	Object lock_dialogItent=new Object();
+	Object lock_dialogIntent=new Object();
 	/**
 	 * Non-null while a child activity started from here is open; onActivityResult clears it so
 	 * only one can be opened at a time.
@@ -194,7 +194,7 @@ public class MainActivity extends BaseGameActivity {
 		case R.id.bmedium:store.setMode(1);break;
 		}
 		
-		synchronized (lock_dialogItent) {
+		synchronized (lock_dialogIntent) {
 			if (dialogIntent == null) {
 				dialogIntent = new Intent(MainActivity.this,GameActivity.class);
 			    startActivityForResult(dialogIntent, REQUEST_CODE_GOTOVIEW);
@@ -204,7 +204,7 @@ public class MainActivity extends BaseGameActivity {
 	}
 	
 	public void scores(View v){
-		synchronized (lock_dialogItent) {
+		synchronized (lock_dialogIntent) {
 			if (dialogIntent == null) {
 				dialogIntent = new Intent(MainActivity.this,ShowScoresActivity.class);
 			    startActivityForResult(dialogIntent, REQUEST_CODE_GOTOVIEW);
@@ -214,7 +214,7 @@ public class MainActivity extends BaseGameActivity {
 		
 	public void showPuzzles(View view){
 		
-		synchronized(lock_dialogItent){
+		synchronized(lock_dialogIntent){
 			if(dialogIntent==null){
 				dialogIntent = new Intent(MainActivity.this, PuzzlesActivity.class);
 				startActivityForResult(dialogIntent, REQUEST_CODE_GOTOVIEW);
@@ -298,7 +298,7 @@ public class MainActivity extends BaseGameActivity {
 	// this event is called when user has selected for menu option
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		synchronized (lock_dialogItent) {
+		synchronized (lock_dialogIntent) {
 			switch (item.getItemId()) {
 			
 			case R.id.action_modes:
@@ -333,7 +333,7 @@ public class MainActivity extends BaseGameActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		
-		synchronized (lock_dialogItent) {
+		synchronized (lock_dialogIntent) {
 			// Cleared for any request code or result, so after any child screen returns another
 			// can open.
 			dialogIntent = null;

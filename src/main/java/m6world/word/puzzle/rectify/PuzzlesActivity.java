@@ -66,14 +66,14 @@ public class PuzzlesActivity extends Activity{
 	final int REQUEST_CODE_GOTOVIEW=0;
     
     //used to handle the case where user press the android backbutton
-	Object lock_dialogItent=new Object();
+	Object lock_dialogIntent=new Object();
     
     /**
      * Opens the game for the puzzle chosen in PuzzleView; the id is not passed, the word is set
      * before this call.
      */
     public void startGame(int gameid){
-    	synchronized (lock_dialogItent) {
+    	synchronized (lock_dialogIntent) {
     		if(dialogIntent==null){
     			dialogIntent = new Intent(this, GameActivity.class);    			
     			startActivityForResult(dialogIntent,REQUEST_CODE_GOTOVIEW);
