@@ -358,7 +358,7 @@ public class GameView extends SurfaceView {
 				for (int i = 0; i < items.get(0).length; i++) {
 					final Item it = items.get(0)[i];
                     // Only the first row can be picked, and pr is reset to 0 on every pick, so the
-                    // check at 598 always reads row 0.
+                    // word check below always reads row 0.
                     if (sitems.isEmpty() || pr == 0) {
                         if (
                                 it.getValue() < ItemFactory.BLANK
@@ -389,14 +389,14 @@ public class GameView extends SurfaceView {
 				// gives.
 				if (sitems.size() == ItemFactory.getDirty()) {
 
-					String abccc = "";
+					String answer = "";
 					String sitemstr = "";
 					for (int i = 0; i < items.get(pr).length; i++) {
 						final Item it = items.get(pr)[i];
 						// Values below 26 are the letters already in place; the unpicked values
 						// below BLANK, taken mod 26, must spell the same word.
 						if (it.getValue() < 26) {
-							abccc += (char) ('a' + it.getValue());
+							answer += (char) ('a' + it.getValue());
 						}
 
 						if (it.getValue() < ItemFactory.BLANK
@@ -406,12 +406,10 @@ public class GameView extends SurfaceView {
 					}
 
 					/**
-					 * abccc는 정답 문자열 이 나온다. sitemstr은 현재 나열된 것을 문자열로 바꾼다.
+					 * answer는 정답 문자열 이 나온다. sitemstr은 현재 나열된 것을 문자열로 바꾼다.
 					 */
 
-					if (sitemstr.equals(abccc)) {
-
-						final String answer = abccc;
+					if (sitemstr.equals(answer)) {
 
 						main.speech.speak(answer);
 
