@@ -32,14 +32,14 @@ public class Item extends ItemBase {
 		value = itemValue;
 		// movespeed is static, so every new Item resets the fall speed for all items, one eighth
 		// of the radius per move.
-		movespeed = ItemFactory.isPuzzle ? r / 8f : r / 8f;
+		movespeed = r / 8f;
 	}
 
 	@Override
 	public String toString() {
 		// Shows the value with the letter it maps to; distractor values wrap round, for example 30
 		// gives "30:e".
-		return value + ":" + (char) (value % 26 + 97);
+		return value + ":" + (char) (value % 26 + 'a');
 	}
 
 	@Override

@@ -43,9 +43,8 @@ public class ItemFactory {
 
 		List<Integer> word = createWord();
 		for (int j = 0; j < getCC(); j++) {
-			// 52 here is the same value as BLANK; columns past the end of the word are filled with
-			// it.
-			row[j].setNew(y - (spacing * d), j < word.size() ? word.get(j) : 52);
+			// Columns past the end of the word are filled with BLANK.
+			row[j].setNew(y - (spacing * d), j < word.size() ? word.get(j) : BLANK);
 		}
 		return row;
 	}
@@ -117,7 +116,7 @@ public class ItemFactory {
 		}
 
 		for (int i = 0; i < word.length(); i++)
-			v.add(word.charAt(i) - 97);
+			v.add(word.charAt(i) - 'a');
 		// insert random distractor letters at random positions
 		for (int i = 0; i < DIRTY; i++) {
 			// The position ranges over 0..size-1, so a distractor is never added after the last
