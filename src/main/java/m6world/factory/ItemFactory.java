@@ -61,7 +61,7 @@ public class ItemFactory {
 		List<Item[]> items = new ArrayList<Item[]>();
 		// Cell width splits the given width over getCC() columns, for example w = 800 gives d =
 		// 100 and r = 50.
-		d = w / (float) getCC();
+		d = w / getCC();
 		r = d / 2;
 		for (int i = 0; i < getRC(); i++) {
 			List<Integer> word = createWord();

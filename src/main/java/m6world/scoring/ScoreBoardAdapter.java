@@ -40,7 +40,7 @@ public class ScoreBoardAdapter extends BaseAdapter {
 	}
 
 	public void update(List<Double> data ,int lastscore ) {
-		this.scores = (List<Double>) data;
+		this.scores = data;
 		this.lastscore=lastscore;
 		// Resetting the match counter lets the next layout pass highlight the matching row again.
 		last=0;
@@ -68,7 +68,7 @@ public class ScoreBoardAdapter extends BaseAdapter {
 		// recycled.
 		View v = activity.getLayoutInflater().inflate(R.layout.score_item, null);
 		if (!scores.isEmpty()) {
-			double score = ((Double) scores.get(position)).doubleValue();
+			double score = scores.get(position);
 			// Scores are cut to int before comparing, so 12.9 shows as 12 and matches a last score
 			// of 12.
 			int num = (int) score;
@@ -83,7 +83,7 @@ public class ScoreBoardAdapter extends BaseAdapter {
 				last=0;
 			}
 			// only the first row matching the last score is highlighted; last marks it as position + 1
-			boolean islast  = num==lastscore && (last==0 || last==position+1)?true:false; 
+			boolean islast  = num==lastscore && (last==0 || last==position+1);
 		if (islast){
 			last=position+1;
 		}

@@ -42,7 +42,7 @@ public class PuzzlesActivity extends Activity{
 			
 			// Integer division plus one; 45 puzzles at 20 per page gives 3 pages, and 40 gives 3
 			// where the last has none shown.
-			int pagecount=1+(int)(English.puzzles_Count()/ PuzzlesPagerAdapter.puzzles_per_page);
+			int pagecount=1+English.puzzles_Count()/ PuzzlesPagerAdapter.puzzles_per_page;
 			adapter=new PuzzlesPagerAdapter(this,pagecount);
 			pager = (ViewPager) findViewById(R.id.mypanelpager);
 			pager.setAdapter(adapter);						
