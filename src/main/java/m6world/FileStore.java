@@ -42,7 +42,6 @@ public class FileStore {
 		try (FileInputStream fis=ctx.openFileInput(id);
 				ObjectInputStream ois=new ObjectInputStream(fis)) {
 			o=ois.readObject();
-			ois.close();
 			}
 		catch(Exception e) {
 			System.err.println(e);
@@ -61,8 +60,7 @@ public class FileStore {
 			}
 		} catch (Exception e) {
 		}
-		HashMap<Integer,Boolean> h=new HashMap<Integer,Boolean>();
-		return h;
+		return new HashMap<Integer,Boolean>();
 	}
 
 	/**

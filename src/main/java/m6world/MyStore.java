@@ -143,13 +143,12 @@ public class MyStore {
 	 */
 	public double getLastScore()
 	{
-		double value=0;
 		try {
 			return Double.parseDouble(getString(getMode()+"LASTSCORE"));
 		} catch (Exception e) {
 		}
 
-		return value;
+		return 0;
 	}
 
 

@@ -77,7 +77,7 @@ public class SoundFactory {
 	 * Rate falls by 0.1 for each step of x, e.g. x=3 gives 0.7. SoundPool accepts rates from 0.5
 	 * to 2.0, so x above 5 is clamped.
 	 */
-	public static synchronized void coxin(int x)
+	public static synchronized void coin(int x)
 	{
 		float r=1.0f-x/10.0f;
 		int soundID = soundPoolMap.get(R.raw.coin);
