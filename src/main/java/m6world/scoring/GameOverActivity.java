@@ -54,8 +54,8 @@ public class GameOverActivity extends BaseGameActivity{
 			
 		    Button btimed = (Button)findViewById(R.id.btimed);
 		    btimed.setTypeface(Typeface.createFromAsset(getAssets(), "font/AltamonteNF.ttf"));
-			Button buttonTwo = (Button)findViewById(R.id.bmoves);
-			buttonTwo.setTypeface(Typeface.createFromAsset(getAssets(), "font/AltamonteNF.ttf"));
+			Button bmoves = (Button)findViewById(R.id.bmoves);
+			bmoves.setTypeface(Typeface.createFromAsset(getAssets(), "font/AltamonteNF.ttf"));
 			Button bachieve = (Button)findViewById(R.id.bachieve);
 			bachieve.setTypeface(Typeface.createFromAsset(getAssets(), "font/AltamonteNF.ttf"));
 			Button bleader = (Button)findViewById(R.id.bleader);
